@@ -135,7 +135,7 @@ public class Web extends Form {
     }
 
     public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-        return this.formEnvironment.containsKey(name) ? this.formEnvironment.get(name) : defaultValue;
+        return this.formEnvironment.getOrDefault(name, defaultValue);
     }
 
     public boolean isBoundInFormEnvironment(Symbol name) {
@@ -190,7 +190,7 @@ public class Web extends Form {
     /** Runs the any$<class>$<event> handler when one is bound (this form binds none). */
     @Override
     public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-        Object handler = lookupInFormEnvironment(Symbol.valueOf("any$" + getSimpleName(component) + "$" + eventName));
+        Object handler = lookupHandler("any$" + getSimpleName(component), eventName);
         if (handler == Boolean.FALSE) {
             return;
         }
