@@ -269,14 +269,13 @@ public class Web$frame extends ModuleBody {
             case 1:
                 return this.$main.getSimpleName(obj);
             case 2:
-                Web web2 = this.$main;
                 Bundle bundle;
                 try {
                     bundle = (Bundle) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "onCreate", 1, obj);
                 }
-                web2.onCreate(bundle);
+                this.$main.onCreate(bundle);
                 return Values.empty;
             case 3:
                 this.$main.androidLogForm(obj);
@@ -289,7 +288,6 @@ public class Web$frame extends ModuleBody {
                 }
                 return this.$main.lookupInFormEnvironment(symbol);
             case 7:
-                Web web3 = this.$main;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e3) {
@@ -297,7 +295,7 @@ public class Web$frame extends ModuleBody {
                 }
                 // Boxes the Java boolean into the shared Boolean constants, so callers get
                 // Boolean.TRUE or Boolean.FALSE.
-                return web3.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             case 12:
                 this.$main.addToFormDoAfterCreation(obj);
                 return Values.empty;
@@ -382,34 +380,30 @@ public class Web$frame extends ModuleBody {
      */
     @Override
     public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
-        Web web;
         Symbol symbol;
         switch (moduleMethod.selector) {
             case 4:
-                web = this.$main;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, obj);
                 }
-                web.addToFormEnvironment(symbol, obj2);
+                this.$main.addToFormEnvironment(symbol, obj2);
                 return Values.empty;
             case 5:
-                web = this.$main;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
                 }
-                return web.lookupInFormEnvironment(symbol, obj2);
+                return this.$main.lookupInFormEnvironment(symbol, obj2);
             case 8:
-                web = this.$main;
                 try {
                     symbol = (Symbol) obj;
                 } catch (ClassCastException e3) {
                     throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
                 }
-                web.addToGlobalVarEnvironment(symbol, obj2);
+                this.$main.addToGlobalVarEnvironment(symbol, obj2);
                 return Values.empty;
             case 9:
                 this.$main.addToEvents(obj, obj2);
@@ -501,7 +495,6 @@ public class Web$frame extends ModuleBody {
                 this.$main.addToComponents(obj, obj2, obj3, obj4);
                 return Values.empty;
             case 15:
-                Web web = this.$main;
                 try {
                     component = (Component) obj;
                 } catch (ClassCastException e) {
@@ -523,9 +516,8 @@ public class Web$frame extends ModuleBody {
                     throw new WrongType(e4, "dispatchEvent", 4, obj4);
                 }
                 // Boxes the dispatchEvent result the same way as in apply1.
-                return web.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
             case 16:
-                Web web2 = this.$main;
                 try {
                     component = (Component) obj;
                 } catch (ClassCastException e5) {
@@ -547,7 +539,7 @@ public class Web$frame extends ModuleBody {
                 }
                 // Unlike dispatchEvent, this call returns no value, so the branch returns
                 // Values.empty.
-                web2.dispatchGenericEvent(component, str, notAlreadyHandled, objArr);
+                this.$main.dispatchGenericEvent(component, str, notAlreadyHandled, objArr);
                 return Values.empty;
             default:
                 return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
